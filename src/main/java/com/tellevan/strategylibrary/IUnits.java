@@ -1,0 +1,4 @@
+package com.tellevan.strategylibrary;
+
+public interface IUnits {
+}

@@ -1,0 +1,5 @@
+package com.tellevan.strategylibrary;
+
+public class PreparedTextures {
+	public static String loadToAtlas;
+}

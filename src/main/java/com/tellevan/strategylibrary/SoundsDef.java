@@ -1,0 +1,7 @@
+package com.tellevan.strategylibrary;
+
+import com.tellevan.strategylibrary.core.Sparse.SparseArrayToGson;
+
+public class SoundsDef {
+	public static SparseArrayToGson<Object> packs;
+}

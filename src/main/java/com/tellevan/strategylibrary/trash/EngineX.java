@@ -1,0 +1,4 @@
+package com.tellevan.strategylibrary.trash;
+
+public class EngineX {
+}
