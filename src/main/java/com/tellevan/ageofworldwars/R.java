@@ -526,5 +526,25 @@ public final class R {
 		public static int UNIT_TXT_GB_INF_SPY=0x7f120776;
 		public static int UNIT_TXT_GB_PLANE_AVRO_LANCASTER=0x7f120777;
 		public static int UNIT_TXT_GB_PLANE_BEAU_1=0x7f120778;
+		public static int PREDEF_MESSAGE_GG=0x7f120779;
+		public static int PREDEF_MESSAGE_GG_s=0x7f12077a;
+		public static int PREDEF_MESSAGE_HERE=0x7f12077b;
+		public static int PREDEF_MESSAGE_HERE_s=0x7f12077c;
+		public static int PREDEF_MESSAGE_HELP=0x7f12077d;
+		public static int PREDEF_MESSAGE_HELP_s=0x7f12077e;
+		public static int PREDEF_MESSAGE_ENEMY=0x7f12077f;
+		public static int PREDEF_MESSAGE_ENEMY_s=0x7f120780;
+		public static int PREDEF_MESSAGE_LAUGH=0x7f120781;
+		public static int PREDEF_MESSAGE_LAUGH_s=0x7f120782;
+		public static int PREDEF_MESSAGE_CAPTURE=0x7f120783;
+		public static int PREDEF_MESSAGE_CAPTURE_s=0x7f120784;
+		public static int PREDEF_MESSAGE_ATTACK=0x7f120785;
+		public static int PREDEF_MESSAGE_ATTACK_s=0x7f120786;
+		public static int PREDEF_MESSAGE_RETREAT=0x7f120787;
+		public static int PREDEF_MESSAGE_RETREAT_s=0x7f120788;
+		public static int PREDEF_MESSAGE_BUILD_WALL=0x7f120789;
+		public static int PREDEF_MESSAGE_BUILD_WALL_s=0x7f12078a;
+		public static int PREDEF_MESSAGE_I_AM_HERE=0x7f12078b;
+		public static int PREDEF_MESSAGE_I_AM_HERE_s=0x7f12078c;
 	}
 }

@@ -22,6 +22,7 @@ public class Reinitializer implements IReinitialize {
     
     ConstLoader.load();
     RacesLoader.load();
+    ShopItemLoader.load();
     SoundsDefLoader.load();
     MapsLoader.load(context);
     PreparedTexturesLoader.load();
