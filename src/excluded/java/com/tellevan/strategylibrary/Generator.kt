@@ -21,13 +21,13 @@ object Generator {
     val IS_LOGGED = false
 
     /**
-     * Emits one call line, e.g. fop(EType.X, "a/b.json", 1700, <object expression>); with the
+     * Emits one call line, e.g. fop(EType.X, "a/b.json", 1700L, <object expression>); with the
      * object built by generateObj.
      */
     fun generateScript(type: FileObjPair.EType, fileNamePath: String, lastmodified: Long, parsedObject: Any): String {
         val generatedObj = generateObj(parsedObject)
         val ret = (("\n fop(" + FileObjPair.EType::class.java.simpleName) + "." + type.toString()
-                + ", \"" + fileNamePath + "\", " + lastmodified + ", "
+                + ", \"" + fileNamePath + "\", " + lastmodified + "L, "
                 + generatedObj + ");")
 
         return ret
@@ -109,9 +109,9 @@ object Generator {
                 // generic [] test. ESpecUnitAction arrays skip the generic test and reach the
                 // branch that emits nothing.
                 if (isSimple(fgen))
-                    ret = "\n " + variablePrefix + fname + "=" + fval + ";"
+                    ret = "\n " + variablePrefix + fname + "=" + fval + (if (fval is Long) "L" else "") + ";"
                 else if (fgen.contains(" java.lang.String ")) {
-                    ret = "\n " + variablePrefix + fname + "= \"" + fval + "\";"
+                    ret = "\n " + variablePrefix + fname + "= \"" + escapeString(fval) + "\";"
                 } else if (fgen.contains(" float ")) {
                     // Floats need the f suffix or the emitted literal would be a double.
                     ret = "\n " + variablePrefix + fname + "=" + fval + "f;"
@@ -294,7 +294,7 @@ object Generator {
     private fun isNumericNeedsLogging(f: Field, fval: Any?, resultIn: Boolean): Boolean {
         if (isFieldNumeric(f)) {
             // Numeric zero is treated as a default value and skipped.
-            if (fval == 0 || fval == 0f || fval == 0f)
+            if (fval == 0 || fval == 0L || fval == 0f || fval == 0.0)
                 return false
 
             return true
@@ -356,7 +356,7 @@ object Generator {
             var bonusesConcat = ""
 
             for (i in stringArrayVal.indices) {
-                bonusesConcat += ",\"" + stringArrayVal[i] + "\""
+                bonusesConcat += ",\"" + escapeString(stringArrayVal[i]) + "\""
             }
             bonusesConcat = chopComma(bonusesConcat)
 
@@ -388,6 +388,11 @@ object Generator {
     private fun classNameFormat(name: String): String {
         // Inner classes are written with dots, e.g. Outer$Inner becomes Outer.Inner.
         return name.replace("$", ".")
+    }
+
+    private fun escapeString(value: Any?): String {
+        // Backslashes go first, so those added before quotes and line breaks are not doubled.
+        return value.toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r")
     }
 
     // Should be near enough to filter everything what is standard
