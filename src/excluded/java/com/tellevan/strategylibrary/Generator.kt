@@ -26,11 +26,9 @@ object Generator {
      */
     fun generateScript(type: FileObjPair.EType, fileNamePath: String, lastmodified: Long, parsedObject: Any): String {
         val generatedObj = generateObj(parsedObject)
-        val ret = (("\n fop(" + FileObjPair.EType::class.java.simpleName) + "." + type.toString()
+        return ("\n fop(" + FileObjPair.EType::class.java.simpleName + "." + type.toString()
                 + ", \"" + fileNamePath + "\", " + lastmodified + "L, "
                 + generatedObj + ");")
-
-        return ret
     }
 
     /**
@@ -62,7 +60,6 @@ object Generator {
      * through generateFromField.
      */
     private fun generateObj(objToProc: Any?): String {
-        val simpleName: String
         var ret = ""
         if (objToProc != null) {
             val c: Class<*> = objToProc.javaClass
@@ -71,8 +68,7 @@ object Generator {
             for (f in fields) {
                 ret += Generator.generateFromField(f, objToProc, "v")
             }
-            simpleName = c.simpleName
-            val className = classNameFormat(simpleName)
+            val className = classNameFormat(c.simpleName)
             ret = " new C(){public  " + className + "  call() {" + className + " v=new " + className + "();" + ret + " return v;}}.call()"
         } else
             ret = "null"
@@ -91,19 +87,15 @@ object Generator {
         // Fields failing the modifier filter, or holding null, zero or false, emit nothing, so the
         // generated object keeps its defaults there.
         if (getIsNeedToHandle(f)) {
-            val fval: Any?
-            fval = f[parentObject]
+            val fval: Any? = f[parentObject]
 
             if (isNotBanned(f) && isValueNeedsLogging(f, fval)) {
 
-                val gen: String?
-                val fname: String
-                fname = f.name
+                val fname = f.name
 
-                val fgen: String
                 // The leading space lets " int " match a field with no modifiers, where the type
                 // starts the string.
-                fgen = " " + f.toGenericString()
+                val fgen = " " + f.toGenericString()
 
                 // Branch order matters: String[] must be tested before int[], and both before the
                 // generic [] test. ESpecUnitAction arrays skip the generic test and reach the
@@ -115,7 +107,7 @@ object Generator {
                 } else if (fgen.contains(" float ")) {
                     // Floats need the f suffix or the emitted literal would be a double.
                     ret = "\n " + variablePrefix + fname + "=" + fval + "f;"
-                } else if (fgen.contains(("android.graphics.Rect"))) {
+                } else if (fgen.contains("android.graphics.Rect")) {
                     ret = appender(ret, variablePrefix, fname, genRect(fval as Rect))
                 } else if (fgen.contains("java.lang.String[]"))
                     ret = appender(ret, variablePrefix, fname, genStringArray(fval))
@@ -126,9 +118,7 @@ object Generator {
                 else if (fgen.contains("EFacingDirection")) {
                     ret = appender(ret, variablePrefix, fname, "EFacingDirection" + "." + fval)
                 } else if (fgen.contains("EUiVisualType")) {
-                    gen = "EUiVisualType" + "." + fval
-
-                    ret = "\n " + variablePrefix + fname + " = " + gen + ";"
+                    ret = "\n " + variablePrefix + fname + " = " + "EUiVisualType" + "." + fval + ";"
                 } else if (fgen.contains("EImageDefShort")) {
                     ret = appender(ret, variablePrefix, fname, "EImageDefShort" + "." + fval)
                 } else if (fgen.contains("EUnitSpriteFeatureTypes")) {
@@ -166,8 +156,7 @@ object Generator {
         var ret = ""
 
         if (getIsNeedToHandle(f)) {
-            val fval: Any?
-            fval = f[effectAffectSample]
+            val fval: Any? = f[effectAffectSample]
 
             if (isNotBanned(f) && isValueNeedsLogging(f, fval)) {
                 // Only numeric fields are documented; other types give "".
@@ -247,7 +236,6 @@ object Generator {
     }
 
     private fun alterValueIfSpecHandled(fname: String, fval: Any?, effectAffectSample: Unit, ef: Const.EffectDef, caster: Unit): Any? {
-        var fval = fval
         // Starts neutral: addendum 0 and multiplier 1. The caster's modifiers are then filled in.
         val mody = EffectManager.Modifiers(0, 1f)
         EffectManager.getFieldModifiers(mody, caster, ef);
@@ -259,24 +247,23 @@ object Generator {
         // addendum 2 and amount 2 gives (15+2)*2=34. Without any change, the original value is
         // returned untyped rather than as a Float.
         if (mody.hasChange() || modifAmount > 1) {
-            var fvalInt = fval.toString().toFloat()
+            var fvalFloat = fval.toString().toFloat()
 
             if (mody.hasChange())
-                fvalInt = fvalInt * mody.m + mody.addendum
+                fvalFloat = fvalFloat * mody.m + mody.addendum
 
             if (modifAmount > 1)
-                fvalInt = fvalInt * modifAmount
+                fvalFloat = fvalFloat * modifAmount
 
-            return fvalInt
+            return fvalFloat
         }
 
         return fval
     }
 
     private fun appender(filling: String, variablePrefix: String, fname: String, toAppend: String): String {
-        val ret = (filling + "\n" + variablePrefix + fname + "="
+        return (filling + "\n" + variablePrefix + fname + "="
                 + toAppend + ";")
-        return ret
     }
 
     private fun isValueNeedsLogging(f: Field, fval: Any?): Boolean {
@@ -367,11 +354,11 @@ object Generator {
 
     private fun genIntArray(fval: Any?): String {
         if (null != fval) {
-            val stringArrayVal = fval as IntArray
+            val intArrayVal = fval as IntArray
             var bonusesConcat = ""
 
-            for (i in stringArrayVal.indices) {
-                bonusesConcat += "," + stringArrayVal[i]
+            for (i in intArrayVal.indices) {
+                bonusesConcat += "," + intArrayVal[i]
             }
             bonusesConcat = chopComma(bonusesConcat)
 
