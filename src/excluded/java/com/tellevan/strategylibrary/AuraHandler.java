@@ -204,7 +204,7 @@ public class AuraHandler{
 				
 				// isTileInMap must come first, because the square reaches negative or oversized
 				// indices near the map edge.
-				if (map.isTileInMap(r, c) == true && WorldMap.getTileDistance(row,col,r,c) <= auraRange){
+				if (map.isTileInMap(r, c) && WorldMap.getTileDistance(row,col,r,c) <= auraRange){
 					// tile in distance => add new relation...
 					
 					loaor = auraTiles[r][c];
@@ -264,7 +264,7 @@ public class AuraHandler{
 		final int uRow = u.getSafeRowLATER();
 		final int uCol = u.getSafeColLATER();
 		if (uRow>-1 && uCol>-1){
-			if (!remove == true){
+			if (!remove){
 				newLoaor = auraTiles[uRow][uCol];
 			}
 			else{					
